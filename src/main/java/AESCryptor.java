@@ -15,6 +15,8 @@ public class AESCryptor {
 
 
     private static final String UTF_8 = "UTF-8";
+    //maps each byte to one char and back, so file content survives the String
+    static final String ISO_8859_1 = "ISO-8859-1";
     //16 bytes IV
     private static final byte[] ivBytes = {
             0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
@@ -27,7 +29,7 @@ public class AESCryptor {
             result = Base64.encode(encryptedBytes);
         } else {
             try {
-                result = new String(encryptedBytes, UTF_8);
+                result = new String(encryptedBytes, ISO_8859_1);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -45,7 +47,7 @@ public class AESCryptor {
             } else {
                 decryptedBytes = decrypt(fileToDecrypt, secretKey);
             }
-            result = new String(decryptedBytes, UTF_8);
+            result = new String(decryptedBytes, ISO_8859_1);
         } catch (Exception e) {
             e.printStackTrace();
         }
