@@ -1,4 +1,4 @@
-import com.sun.org.apache.xml.internal.security.utils.Base64;
+import java.util.Base64;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -25,8 +25,11 @@ public class AESCryptor {
     public static String encryptMessage(byte[] message, String secretKey, boolean isBase64Encode) {
         String result = null;
         byte[] encryptedBytes = encrypt(message, secretKey);
+        if (encryptedBytes == null) {
+            return null;
+        }
         if (isBase64Encode) {
-            result = Base64.encode(encryptedBytes);
+            result = Base64.getMimeEncoder().encodeToString(encryptedBytes);
         } else {
             try {
                 result = new String(encryptedBytes, ISO_8859_1);
@@ -42,7 +45,7 @@ public class AESCryptor {
         try {
             byte[] decryptedBytes = null;
             if (isBase64Encoding) {
-                byte[] decodedMessage = Base64.decode(fileToDecrypt);
+                byte[] decodedMessage = Base64.getMimeDecoder().decode(fileToDecrypt);
                  decryptedBytes = decrypt(decodedMessage, secretKey);
             } else {
                 decryptedBytes = decrypt(fileToDecrypt, secretKey);

@@ -2,7 +2,7 @@ public class Driver {
     public static void main(String[] args) {
         System.out.println("##Acme AES Encryptor##");
         System.out.println("type -help for help.");
-        if(args[0].equals("-help")) {
+        if(args.length < 4 || args[0].equals("-help")) {
             System.out.println("type: <enc/dec> <input_file> <output_file> <secret> <optional -a for base64 encoding>");
         }else {
             EncryptionManager encryptionManager = new EncryptionManager();
@@ -19,15 +19,16 @@ public class Driver {
             }
 
             boolean isEncrypt = encrypt.equals("enc");
+            boolean isDone;
             if (isEncrypt) {
                 System.out.println("Encrypting...");
-                encryptionManager.encryptFile(inputFile, outputFile, secretKey, isBase64Encoding);
+                isDone = encryptionManager.encryptFile(inputFile, outputFile, secretKey, isBase64Encoding);
             }
             else {
                 System.out.println("Decrypting...");
-                encryptionManager.decryptFile(inputFile, outputFile, secretKey, isBase64Encoding);
+                isDone = encryptionManager.decryptFile(inputFile, outputFile, secretKey, isBase64Encoding);
             }
-            System.out.println("Done...");
+            System.out.println(isDone ? "Done..." : "Failed...");
         }
 
     }

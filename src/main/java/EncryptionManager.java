@@ -1,16 +1,16 @@
 public class EncryptionManager {
 
-    void encryptFile(String inputFile, String outputFile, String secretKey,
+    boolean encryptFile(String inputFile, String outputFile, String secretKey,
                             boolean isBase64Encode) {
         byte[] fileToEncrypt = FilesManager.loadFile(inputFile);
         String encryptMessage = AESCryptor.encryptMessage(fileToEncrypt, secretKey, isBase64Encode);
-        FilesManager.saveFile(encryptMessage, outputFile);
+        return encryptMessage != null && FilesManager.saveFile(encryptMessage, outputFile);
     }
 
-    public void decryptFile(String inputFile, String outputFile, String secretKey,
+    public boolean decryptFile(String inputFile, String outputFile, String secretKey,
                                    boolean isBase64Encoding) {
         byte[] fileToDecrypt = FilesManager.loadFile(inputFile);
         String decryptMessage = AESCryptor.decryptMessage(fileToDecrypt, secretKey, isBase64Encoding);
-        FilesManager.saveFile(decryptMessage, outputFile);
+        return decryptMessage != null && FilesManager.saveFile(decryptMessage, outputFile);
     }
 }

@@ -13,11 +13,13 @@ public class FilesManager {
         return fileBytes;
     }
 
-    static void saveFile(String message, String fileName) {
+    static boolean saveFile(String message, String fileName) {
         try {
             Files.write(Paths.get(fileName), message.getBytes(AESCryptor.ISO_8859_1));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -15,7 +15,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 class DriverTest {
 
-    private static final byte[] TEXT = "Grüße aus Köln: café, crème brûlée, 5 €\n".getBytes(StandardCharsets.UTF_8);
+    /** Bytes that are no UTF-8 text, as in an image. */
+    private static final byte[] TEXT = "\u0089PNG\r\n\u0000\u00ff Grüße, café\n".getBytes(StandardCharsets.ISO_8859_1);
 
     @TempDir
     Path dir;
@@ -53,8 +54,10 @@ class DriverTest {
     }
 
     @Test
-    void helpPrintsTheUsageLine() {
-        assertTrue(run("-help").contains("type: <enc/dec> <input_file> <output_file> <secret>"));
+    void helpAndTooFewArgumentsPrintTheUsageLine() {
+        for (String[] args : new String[][] {{"-help"}, {}, {"enc", "in.txt"}}) {
+            assertTrue(run(args).contains("type: <enc/dec> <input_file> <output_file> <secret>"));
+        }
     }
 
     @Test
@@ -72,8 +75,11 @@ class DriverTest {
     }
 
     @Test
-    void decWithAWrongSecretReportsTheFailure() throws Exception {
-        assertTrue(encThenDec("other secret", "-a").contains("BadPaddingException"));
-        assertFalse(Files.exists(dir.resolve("back.txt")) && Arrays.equals(TEXT, read("back.txt")));
+    void failuresAreReportedAndNotDone() throws Exception {
+        String printed = encThenDec("other secret", "-a");
+        assertTrue(printed.contains("BadPaddingException") && printed.contains("Failed..."), printed);
+        assertFalse(printed.contains("Done..."), printed);
+        assertFalse(Files.exists(dir.resolve("back.txt")));
+        assertTrue(run(args("enc", "missing.txt", "out.txt", "my secret")).contains("Failed..."));
     }
 }
