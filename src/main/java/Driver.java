@@ -28,7 +28,11 @@ public class Driver {
                 System.out.println("Decrypting...");
                 isDone = encryptionManager.decryptFile(inputFile, outputFile, secretKey, isBase64Encoding);
             }
-            System.out.println(isDone ? "Done..." : "Failed...");
+            if (isDone) {
+                System.out.println("Done...");
+            } else {
+                System.out.println("Failed...");
+            }
         }
 
     }
